@@ -1,0 +1,35 @@
+package matrix.db;
+
+import matrix.util.ListItr;
+
+/***
+ * An iterator over StoreList objects.
+ */
+
+public final class StoreItr extends ListItr<Store>
+{
+
+/***
+ * Constructor StoreItr
+ *
+ * @param listObj a Store list to iterate over
+ */
+
+public StoreItr (StoreList listObj)
+{
+  super (listObj);
+}
+
+/***
+ * Returns the current Store object.
+ *
+ * @return the current Store object.
+ */  
+
+public Store obj ()
+{
+  // The cast holds because the constructor accepts only a StoreList.
+  return ((Store) (value()));
+}
+
+};
