@@ -81,7 +81,15 @@ public final class Policy extends ErrorObject<Policy>
    */
   public String getDescription(Context context) throws MatrixException
   {
-    // Reads the cached attributes without loading them, so the policy must already be open.
+    try
+    {
+      if (_attribs == null)
+        _attribs = getPolicy(context).open(context.getSession(), getName());
+    }
+    catch (Exception e)
+    {
+      throw new MatrixException(e.toString());
+    }
     return _attribs.description;
   }
 

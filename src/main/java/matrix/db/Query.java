@@ -452,9 +452,8 @@ public class Query extends ErrorObject<Query> {
                   _ownerPattern = Q.clause.ownerPattern;
                   _whereExpression = Q.clause.where;
                   _findLimit = Q.limit;
-                  // Reset to false rather than read from the struct. _queryTrigger keeps whatever
-                  // value it had before open.
-                  _caseSensitiveOverride = false;
+                  // _queryTrigger keeps whatever value it had before open.
+                  _caseSensitiveOverride = Q.caseSensitiveOverride;
                   _expandTypes = Q.expandTypes;
                   _searchText = Q.fullTextSearch;
                   _searchFormat = Q.fullTextFormat;

@@ -63,8 +63,8 @@ ReviseParameters
                      boolean inheritFiles, boolean minorRevision,
                      String owner,String organization)
     {
-        this(newname, newrev, newvault, inheritFiles, minorRevision, "",
-             owner, organization, new AttributeList());
+        this(newname, newrev, newvault, inheritFiles, minorRevision,
+             owner, organization, "", new AttributeList());
     }
 
     /**
@@ -85,8 +85,8 @@ ReviseParameters
                      boolean inheritFiles, String owner,
                      String organization, String project)
     {
-        this(newname, newrev, newvault, inheritFiles, owner,
-             "", organization, project, new AttributeList());
+        this(newname, newrev, newvault, inheritFiles, "",
+             owner, organization, project, new AttributeList());
     }
 
     /**

@@ -1,5 +1,6 @@
 package matrix.db;
 
+import com.matrixone.jdl.bosActiveVisualsSt;
 import com.matrixone.jdl.bosExpansionSt;
 import com.matrixone.jdl.bosSelectExpandSt;
 import com.matrixone.jdl.bosStructure;
@@ -345,7 +346,7 @@ public final class Structure extends ErrorObject<Structure>
   {
     try {
       // A null visuals is accepted and means the empty set of visuals.
-      long activeVisuals = (visuals == null) ? Visuals.getEmptyVisuals() : visuals.getActiveVisuals ();
+      bosActiveVisualsSt activeVisuals = (visuals == null) ? Visuals.getEmptyVisuals() : visuals.getActiveVisuals ();
       bosExpansionSt expansionXPC = getStructure().subset (context.getSession(), 
                                                                       getName(), 
                                                                       startLevel, 
