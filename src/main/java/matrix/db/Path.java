@@ -1,14 +1,11 @@
 package matrix.db;
 
 /**
- * The <CODE>Path</CODE> class represents a path in a Matrix database.
+ * The <CODE>Path</CODE> class represents a path in a Matrix database: it is known, like a
+ * relationship, by its id, the object it leads to and its type.
  */
-public class Path
+public class Path extends Relationship
 {
-  private String _id;
-  private String _targetId;
-  private String _type;
-
   /**
    * Constructs a path known by its id.
    *
@@ -16,7 +13,7 @@ public class Path
    */
   public Path(String id)
   {
-    _id = id;
+    super(id);
   }
 
   /**
@@ -28,8 +25,6 @@ public class Path
    */
   public Path(String id, String targetId, String type)
   {
-    _id = id;
-    _targetId = targetId;
-    _type = type;
+    super(id, targetId, type);
   }
 }
