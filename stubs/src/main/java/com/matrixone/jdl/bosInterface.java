@@ -200,8 +200,8 @@ public class bosInterface
     }
     Matcher select = Pattern.compile("(minor|major)sequence\\[(\\d+)\\]").matcher(
       words.length == 6 ? words[4] : "");
-    if (words[0].equals("print") && words[1].equals("policy") && words[3].equals("select")
-      && words[5].equals("dump") && select.matches())
+    if (select.matches() && words[0].equals("print") && words[1].equals("policy")
+      && words[3].equals("select") && words[5].equals("dump"))
     {
       bosPolicyAttrbSt policy = find(policies, "policy", words[2]);
       List<String> items = items(select.group(1).equals("minor") ? policy.minorSeq : policy.majorSeq);
