@@ -416,7 +416,8 @@ public class Program extends BaseObject<Program>
       // The current field values are sent with the request, and the server replies with the next
       // frame.
       bosFrameSt frame = getProgram().getNextFrame(fields.buildRPE());
-      context.addClientTasks(new ClientTaskList(frame.tasks));
+      if (frame != null)
+        context.addClientTasks(new ClientTaskList(frame.tasks));
       return buildFrame(frame);
     }
     catch (Exception e)
@@ -440,7 +441,8 @@ public class Program extends BaseObject<Program>
     try
     {
       bosFrameSt frame = getProgram().getPreviousFrame(fields.buildRPE());
-      context.addClientTasks(new ClientTaskList(frame.tasks));
+      if (frame != null)
+        context.addClientTasks(new ClientTaskList(frame.tasks));
       return buildFrame(frame);
     }
     catch (Exception e)

@@ -100,18 +100,25 @@ public class bosInterface
   public bosProgram allocProgramBO(bosSession session, String name, String type,
     String objectName, String revision)
   {
-    throw new UnsupportedOperationException("bosInterface.allocProgramBO");
+    bosProgram program = new bosProgram(this, session, name);
+    program.bind("TYPE", type);
+    program.bind("NAME", objectName);
+    program.bind("REVISION", revision);
+    return program;
   }
 
   public bosProgram allocProgramBORel(bosSession session, String name, String type,
     String objectName, String revision, String relationship, String direction)
   {
-    throw new UnsupportedOperationException("bosInterface.allocProgramBORel");
+    bosProgram program = allocProgramBO(session, name, type, objectName, revision);
+    program.bind("RELATIONSHIP", relationship);
+    program.bind("DIRECTION", direction);
+    return program;
   }
 
   public void freeProgram(bosSession session, bosProgram program)
   {
-    throw new UnsupportedOperationException("bosInterface.freeProgram");
+    program.freed = true;
   }
 
   public bosQuery allocQuery(bosSession session)
