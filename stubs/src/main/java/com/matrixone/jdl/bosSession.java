@@ -50,6 +50,6 @@ public class bosSession
 
   public void freeQueryIterator(bosQueryIterator iterator)
   {
-    throw new UnsupportedOperationException("bosSession.freeQueryIterator");
+    iterator.free();
   }
 }
