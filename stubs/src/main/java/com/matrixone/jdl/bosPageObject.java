@@ -12,26 +12,30 @@ public class bosPageObject
 
   public String[] list(bosSession session) throws Exception
   {
-    throw new UnsupportedOperationException("bosPageObject.list");
+    return server.pages.keySet().toArray(new String[0]);
   }
 
   public bosPageObjectAttrbSt open(bosSession session, String name, String language, String contentType) throws Exception
   {
-    throw new UnsupportedOperationException("bosPageObject.open");
+    return bosInterface.copy(bosInterface.find(server.pages, "page", name));
   }
 
   public void Remove(bosSession session, String name) throws Exception
   {
-    throw new UnsupportedOperationException("bosPageObject.Remove");
+    bosInterface.find(server.pages, "page", name);
+    server.pages.remove(name);
   }
 
   public void update(bosSession session, bosPageObjectAttrbSt page) throws Exception
   {
-    throw new UnsupportedOperationException("bosPageObject.update");
+    bosInterface.find(server.pages, "page", page.dbName);
+    bosPageObjectAttrbSt stored = bosInterface.copy(page);
+    stored.modTime = System.currentTimeMillis();
+    server.pages.put(stored.dbName, stored);
   }
 
   public boolean exists(bosSession session, String name) throws Exception
   {
-    throw new UnsupportedOperationException("bosPageObject.exists");
+    return server.pages.containsKey(name);
   }
 }

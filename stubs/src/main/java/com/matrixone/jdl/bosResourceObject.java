@@ -12,21 +12,25 @@ public class bosResourceObject
 
   public String[] list(bosSession session) throws Exception
   {
-    throw new UnsupportedOperationException("bosResourceObject.list");
+    return server.resources.keySet().toArray(new String[0]);
   }
 
   public bosResourceObjectAttrbSt open(bosSession session, String name, String language, String contentType) throws Exception
   {
-    throw new UnsupportedOperationException("bosResourceObject.open");
+    return bosInterface.copy(bosInterface.find(server.resources, "resource", name));
   }
 
   public void Remove(bosSession session, String name) throws Exception
   {
-    throw new UnsupportedOperationException("bosResourceObject.Remove");
+    bosInterface.find(server.resources, "resource", name);
+    server.resources.remove(name);
   }
 
   public void update(bosSession session, bosResourceObjectAttrbSt resource) throws Exception
   {
-    throw new UnsupportedOperationException("bosResourceObject.update");
+    bosInterface.find(server.resources, "resource", resource.dbName);
+    bosResourceObjectAttrbSt stored = bosInterface.copy(resource);
+    stored.modTime = System.currentTimeMillis();
+    server.resources.put(stored.dbName, stored);
   }
 }

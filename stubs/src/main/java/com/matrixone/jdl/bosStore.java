@@ -1,6 +1,10 @@
 // Stand-in for the server's client layer (the real one cannot be had here): the calls on stores.
 package com.matrixone.jdl;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 public class bosStore
 {
   private final bosInterface server;
@@ -12,16 +16,23 @@ public class bosStore
 
   public String[] list(bosSession session, boolean getRemote) throws Exception
   {
-    throw new UnsupportedOperationException("bosStore.list");
+    List<String> names = new ArrayList<String>();
+    for (Map.Entry<String, bosStoreAttrbSt> store : server.stores.entrySet())
+      if (getRemote || !store.getValue().remote)
+        names.add(store.getKey());
+    return names.toArray(new String[names.size()]);
   }
 
   public bosStoreAttrbSt open(bosSession session, String name) throws Exception
   {
-    throw new UnsupportedOperationException("bosStore.open");
+    return bosInterface.copy(bosInterface.find(server.stores, "store", name));
   }
 
   public bosFcsInfoSt getFcsInfo(bosSession session, String store, String fcs) throws Exception
   {
-    throw new UnsupportedOperationException("bosStore.getFcsInfo");
+    bosFcsInfoSt info = new bosFcsInfoSt();
+    info.locationName = bosInterface.find(bosInterface.find(server.stores, "store", store).fcsLocations,
+      "FCS", fcs);
+    return info;
   }
 }

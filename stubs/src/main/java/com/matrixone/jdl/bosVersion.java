@@ -12,46 +12,46 @@ public class bosVersion
 
   public String getVersion(bosSession session) throws Exception
   {
-    throw new UnsupportedOperationException("bosVersion.getVersion");
+    return server.version;
   }
 
   public String getHost(bosSession session) throws Exception
   {
-    throw new UnsupportedOperationException("bosVersion.getHost");
+    return server.host;
   }
 
   public String getUser(bosSession session) throws Exception
   {
-    throw new UnsupportedOperationException("bosVersion.getUser");
+    return session.user;
   }
 
   public String getServerName(bosSession session) throws Exception
   {
-    throw new UnsupportedOperationException("bosVersion.getServerName");
+    return server.serverName;
   }
 
   public String getServerVersion(bosSession session) throws Exception
   {
-    throw new UnsupportedOperationException("bosVersion.getServerVersion");
+    return server.serverVersion;
   }
 
   public String getDriverName(bosSession session) throws Exception
   {
-    throw new UnsupportedOperationException("bosVersion.getDriverName");
+    return server.driverName;
   }
 
   public String getDriverVersion(bosSession session) throws Exception
   {
-    throw new UnsupportedOperationException("bosVersion.getDriverVersion");
+    return server.driverVersion;
   }
 
   public int getServerBits(bosSession session) throws Exception
   {
-    throw new UnsupportedOperationException("bosVersion.getServerBits");
+    return server.bits;
   }
 
   public String getLicenseApplication(bosSession session) throws Exception
   {
-    throw new UnsupportedOperationException("bosVersion.getLicenseApplication");
+    return server.licenseApplication;
   }
 }
