@@ -74,7 +74,7 @@ public class bosInterface
 
   public bosSession openSession(String user)
   {
-    return new bosSession(this, user);
+    return new bosSession(user);
   }
 
   public bosPerson allocPerson(bosSession session)
@@ -123,7 +123,7 @@ public class bosInterface
 
   public bosQuery allocQuery(bosSession session)
   {
-    return new bosQuery(this, session);
+    return new bosQuery(this);
   }
 
   public bosQueryIterator allocQueryIterator(bosSession session, short type)

@@ -13,12 +13,10 @@ public class bosQuery
     "\\s*([^=!\"'&|]+?)\\s*(==|!=)\\s*(\"[^\"]*\"|'[^']*'|[^\\s\"'=!&|]+)\\s*");
 
   private final bosInterface server;
-  private final bosSession session;
 
-  bosQuery(bosInterface server, bosSession session)
+  bosQuery(bosInterface server)
   {
     this.server = server;
-    this.session = session;
   }
 
   public String[] list(bosSession session) throws Exception

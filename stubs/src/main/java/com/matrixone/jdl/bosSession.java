@@ -7,14 +7,12 @@ import java.util.List;
 public class bosSession
 {
   public final String user;
-  final bosInterface server;
   private boolean transactionActive = false;
   /** Task messages of the calls not yet handed back (a failed call leaves them here). */
   private final List<String> tasks = new ArrayList<String>();
 
-  bosSession(bosInterface server, String user)
+  bosSession(String user)
   {
-    this.server = server;
     this.user = user;
   }
 
