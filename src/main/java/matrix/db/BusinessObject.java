@@ -6,7 +6,7 @@ import com.matrixone.jdl.bosSignatureSt;
 import matrix.util.MatrixException;
 
 /**
- * The <CODE>BusinessObject</CODE> class represents a business object in a Matrix database. Two
+ * The <CODE>BusinessObject</CODE> class represents a business object in the database. Two
  * business objects are equal when they have the same object id.
  */
 public class BusinessObject

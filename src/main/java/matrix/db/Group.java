@@ -1,7 +1,7 @@
 package matrix.db;
 
 /**
- * The <CODE>Group</CODE> class represents a group in a Matrix database.
+ * The <CODE>Group</CODE> class represents a group in the database.
  */
 public final class Group extends User
 {

@@ -28,6 +28,7 @@ public class MQLCommand
   public boolean executeCommand(Context context, String command, String... args)
     throws MatrixException
   {
+    _result = "";
     try
     {
       _result = context.getInterface().executeCommand(context.getSession(), command, args);

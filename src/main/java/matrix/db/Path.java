@@ -1,7 +1,7 @@
 package matrix.db;
 
 /**
- * The <CODE>Path</CODE> class represents a path in a Matrix database: it is known, like a
+ * The <CODE>Path</CODE> class represents a path in the database: it is known, like a
  * relationship, by its id, the object it leads to and its type.
  */
 public class Path extends Relationship

@@ -416,8 +416,7 @@ public class Program extends BaseObject<Program>
       // The current field values are sent with the request, and the server replies with the next
       // frame.
       bosFrameSt frame = getProgram().getNextFrame(fields.buildRPE());
-      if (frame != null)
-        context.addClientTasks(new ClientTaskList(frame.tasks));
+      context.addClientTasks(new ClientTaskList(frame.tasks));
       return buildFrame(frame);
     }
     catch (Exception e)
@@ -441,8 +440,7 @@ public class Program extends BaseObject<Program>
     try
     {
       bosFrameSt frame = getProgram().getPreviousFrame(fields.buildRPE());
-      if (frame != null)
-        context.addClientTasks(new ClientTaskList(frame.tasks));
+      context.addClientTasks(new ClientTaskList(frame.tasks));
       return buildFrame(frame);
     }
     catch (Exception e)

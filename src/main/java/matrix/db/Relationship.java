@@ -1,7 +1,7 @@
 package matrix.db;
 
 /**
- * The <CODE>Relationship</CODE> class represents a relationship in a Matrix database.
+ * The <CODE>Relationship</CODE> class represents a relationship in the database.
  */
 public class Relationship
 {

@@ -3,7 +3,7 @@ package matrix.db;
 import com.matrixone.jdl.bosRelationshipTypeSt;
 
 /**
- * The <CODE>RelationshipType</CODE> class represents a relationship type in a Matrix database.
+ * The <CODE>RelationshipType</CODE> class represents a relationship type in the database.
  */
 public final class RelationshipType extends BaseObject<RelationshipType>
 {

@@ -187,14 +187,17 @@ public class PoliciesTest
     {
       assertTrue(e.getMessage().contains("Nope"));
     }
+    MQLCommand mql = new MQLCommand();
+    mql.executeCommand(context, "print policy $1 select $2 dump", "Part", "minorsequence[1]");
     try
     {
-      MQLCommand.exec(context, "print policy $1", "Part");
+      mql.executeCommand(context, "print policy $1", "Part");
       fail();
     }
     catch (MatrixException e)
     {
       assertTrue(e.getMessage().contains("print policy Part"));
     }
+    assertEquals("", mql.getResult());
   }
 }

@@ -185,6 +185,16 @@ public class ProgramsTest
     assertTrue(Program.exists(context, "Quiet"));
     quiet.remove(context);
     assertFalse(Program.exists(context, "Quiet"));
+    try
+    {
+      quiet.update(context);
+      fail();
+    }
+    catch (MatrixException e)
+    {
+      assertTrue(e.getMessage().contains("'Quiet'"));
+    }
+    assertFalse(Program.exists(context, "Quiet"));
   }
 
   @Test
@@ -232,13 +242,32 @@ public class ProgramsTest
   }
 
   @Test
-  public void framesPastTheEndAndEmptyIconsGiveNull() throws Exception
+  public void framesPastTheEndsFailAndEmptyIconsGiveNull() throws Exception
   {
     Program wizard = opened("Wizard");
     wizard.startWizard(context);
     wizard.getNextFrame(context, new FrameFieldList());
     wizard.getNextFrame(context, new FrameFieldList());
-    assertNull(wizard.getNextFrame(context, new FrameFieldList()));
+    try
+    {
+      wizard.getNextFrame(context, new FrameFieldList());
+      fail();
+    }
+    catch (MatrixException e)
+    {
+      assertTrue(e.getMessage().contains("'Wizard'"));
+    }
+    assertEquals("B", wizard.getPreviousFrame(context, new FrameFieldList()).getName());
+    wizard.startWizard(context);
+    try
+    {
+      wizard.getPreviousFrame(context, new FrameFieldList());
+      fail();
+    }
+    catch (MatrixException e)
+    {
+      assertTrue(e.getMessage().contains("'Wizard'"));
+    }
     Program form = opened("Form");
     assertNull(form.getImageIcon(context, form.getMasterFrame(context), new FrameField("note", "")));
   }

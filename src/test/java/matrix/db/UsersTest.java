@@ -75,12 +75,13 @@ public class UsersTest
     role(server, "Secret", 1, true, new String[] {"Engineering"});
     role(server, "Shadow", 1, true, none);
     role(server, "Proj", 4, false, none);
-    role(server, "PG", 6, false, new String[] {"Proj"}, a(null, "Org", "Lead"), a(null, null, ""), a(null, null, "Designer"));
+    role(server, "PG", 6, false, new String[] {"Proj"}, a(null, "Org", "Lead"), a(null, null, ""), a(null, null, "Designer"),
+      a(null, null, "Secret"));
     person(server, "alice", false, a("Staff", "Designer", null), a(null, "", null), a("", "Engineering", null));
     person(server, "bob", false, a("Staff", null, null));
     person(server, "carol", false, a(null, "Designer", null));
     person(server, "dave", false, a("", "Lead", null));
-    person(server, "ghost", true);
+    person(server, "ghost", true, a(null, "Designer", null));
     bosPersonAttrbSt alice = server.persons.get("alice");
     alice.isBusinessAdmin = true;
     alice.isFullUser = true;
@@ -135,6 +136,7 @@ public class UsersTest
     assertTrue(alice.isAssigned(ctx, "Staff"));
     assertTrue(alice.isAssigned(ctx, "Designer"));
     assertFalse(alice.isAssigned(ctx, "Org"));
+    assertFalse(alice.isAssigned(ctx, ""));
   }
 
   @Test
@@ -174,6 +176,8 @@ public class UsersTest
   {
     assertArrayEquals(new String[] {"Group:Staff", "Person:alice", "Person:carol"},
       names(new Role("Designer").getAssignments(ctx)));
+    assertArrayEquals(new String[] {"Group:Staff", "Person:alice", "Person:carol", "Person:ghost"},
+      names(new Role("Designer").getAssignments(ctx, true)));
     assertArrayEquals(new String[] {"Person:dave"}, names(new Role("Lead").getAssignments(ctx, true)));
   }
 
@@ -182,6 +186,8 @@ public class UsersTest
   {
     assertArrayEquals(new String[] {"Role:Lead", "Role:Designer"},
       names(new Role("PG").getRoleAssignments(ctx, false)));
+    assertArrayEquals(new String[] {"Role:Lead", "Role:Designer", "Role:Secret"},
+      names(new Role("PG").getRoleAssignments(ctx, true)));
     assertEquals(0, new Role("Org").getRoleAssignments(ctx).size());
   }
 

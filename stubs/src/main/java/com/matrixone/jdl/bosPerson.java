@@ -40,7 +40,7 @@ public class bosPerson
   public boolean isAssigned(bosSession session, String name, String user) throws Exception
   {
     for (bosAssignmentSt assignment : bosInterface.find(server.persons, "person", name).assignments)
-      if (user.equals(assignment.group) || user.equals(assignment.role))
+      if (user.length() > 0 && (user.equals(assignment.group) || user.equals(assignment.role)))
         return true;
     return false;
   }

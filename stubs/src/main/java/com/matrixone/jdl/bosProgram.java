@@ -192,6 +192,7 @@ public class bosProgram
 
   public void update() throws Exception
   {
+    bosInterface.find(server.programs, "program", name);
     server.programs.put(name, bosInterface.copy(opened()));
   }
 
@@ -243,17 +244,17 @@ public class bosProgram
     return frames;
   }
 
-  /** Keeps the field values sent ("name=value") and moves to the frame at index (none: null). */
+  /** Keeps the field values sent ("name=value") and moves to the frame at index. */
   private bosFrameSt move(String[] fields, int index) throws Exception
   {
     bosFrameSt[] frames = running();
+    if (index < 0 || index >= frames.length)
+      throw new Exception("program '" + name + "' has no frame " + (index < 0 ? "before the first" : "past the last"));
     for (String field : fields)
     {
       int equals = field.indexOf('=');
       values.put(field.substring(0, equals), field.substring(equals + 1));
     }
-    if (index < 0 || index >= frames.length)
-      return null;
     current = index;
     return frame(index);
   }

@@ -56,7 +56,10 @@ public class bosRole
     return role;
   }
 
-  /** One entry per person assigned to the role, with the group of that assignment. */
+  /**
+   * One entry per person assigned to the role, with the group of that assignment; hidden persons
+   * only with showHidden.
+   */
   public bosAssignmentSt[] getAssignments(bosSession session, String name, boolean showHidden)
     throws Exception
   {
@@ -64,7 +67,7 @@ public class bosRole
     List<bosAssignmentSt> found = new ArrayList<bosAssignmentSt>();
     for (Map.Entry<String, bosPersonAttrbSt> person : server.persons.entrySet())
       for (bosAssignmentSt assignment : person.getValue().assignments)
-        if (name.equals(assignment.role))
+        if (name.equals(assignment.role) && (showHidden || !person.getValue().hidden))
         {
           bosAssignmentSt entry = new bosAssignmentSt();
           entry.person = person.getKey();
@@ -74,10 +77,21 @@ public class bosRole
     return found.toArray(new bosAssignmentSt[found.size()]);
   }
 
-  /** The role's stored assignments. */
+  /** The role's stored assignments; those naming a hidden role (as role or sc) only with showHidden. */
   public bosAssignmentSt[] getPGSCAssignments(bosSession session, String name, boolean showHidden)
     throws Exception
   {
-    return bosInterface.find(server.roles, "role", name).assignments;
+    List<bosAssignmentSt> found = new ArrayList<bosAssignmentSt>();
+    for (bosAssignmentSt assignment : bosInterface.find(server.roles, "role", name).assignments)
+      if (showHidden || !(hidden(assignment.role) || hidden(assignment.sc)))
+        found.add(assignment);
+    return found.toArray(new bosAssignmentSt[found.size()]);
+  }
+
+  /** Whether a stored role of that name is hidden. */
+  private boolean hidden(String role)
+  {
+    bosRoleAttrbSt stored = role == null ? null : server.roles.get(role);
+    return stored != null && stored.hidden;
   }
 }
