@@ -31,7 +31,7 @@ public final class ObjectWithSelect
     ObjectWithSelect(String[] strings,
                      bosSelectArraySt lists)
     {
-        this(strings, lists, true);
+        this(strings, lists, false);
     }
 
     ObjectWithSelect()

@@ -214,10 +214,17 @@ public class Program extends BaseObject<Program>
     try
     {
       // A temporary handle with an empty name, used only for listing and freed before the result
-      // is built.
+      // is built, also when the listing fails.
       bosProgram p = context.getInterface().allocProgram(context.getSession(), "");
-      bosProgramSt [] tmp = p.list(inv);
-      context.getInterface().freeProgram(context.getSession(), p);
+      bosProgramSt [] tmp;
+      try
+      {
+        tmp = p.list(inv);
+      }
+      finally
+      {
+        context.getInterface().freeProgram(context.getSession(), p);
+      }
   
       // One Program per listed entry, so each carries its flags and execute access from the
       // server.

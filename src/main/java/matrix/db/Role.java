@@ -268,8 +268,10 @@ public final class Role extends User
                         getName(),
                         showHidden);
                 // The flag is recorded only after open succeeds, so a failed reopen leaves the old
-                // pairing intact.
+                // pairing intact. Assignments fetched with the old flag are dropped.
                 _showHidden = showHidden;
+                _assignments = null;
+                _roleAssignments = null;
             }
         }
         catch (Exception e)
@@ -314,6 +316,8 @@ public final class Role extends User
                         getName(),
                         showHidden);
                 _showHidden = showHidden;
+                _assignments = null;
+                _roleAssignments = null;
             }
         }
         catch (Exception e)
@@ -367,6 +371,8 @@ public final class Role extends User
                         getName(),
                         showHidden);
                 _showHidden = showHidden;
+                _assignments = null;
+                _roleAssignments = null;
             }
         }
         catch (Exception e)
@@ -465,7 +471,7 @@ public final class Role extends User
     {
         try
         {
-            // A changed hidden flag forces the attributes to reload.
+            // A changed hidden flag forces the attributes and the assignments to reload.
             if (_attribs == null || _showHidden != showHidden)
             {
                 _attribs =
@@ -473,6 +479,9 @@ public final class Role extends User
                         context.getSession(),
                         getName(),
                         showHidden);
+                _showHidden = showHidden;
+                _assignments = null;
+                _roleAssignments = null;
             }
 
             // Assignments are fetched only when none are cached.
@@ -573,10 +582,11 @@ public final class Role extends User
     public void close (Context context)
         throws MatrixException
     {
-        // Dropping the handle makes getRole allocate a new bosRole next time. _showHidden is left
-        // as it is, but with _attribs null every loader reopens anyway.
+        // Dropping the handle makes getRole allocate a new bosRole next time. _showHidden goes back
+        // to false, the flag the loaders without one reopen with.
         setObject(null);
         _attribs = null;
+        _showHidden = false;
         _assignments     = null;
         _roleAssignments = null;
     }
@@ -905,7 +915,8 @@ public final class Role extends User
     {
         try
         {
-            // A changed hidden flag forces the attributes to reload before the type is checked.
+            // A changed hidden flag forces the attributes and the assignments to reload before the
+            // type is checked.
             if (_attribs == null || _showHidden != showHidden)
             {
                 _attribs =
@@ -913,6 +924,9 @@ public final class Role extends User
                         context.getSession(),
                         getName(),
                         showHidden);
+                _showHidden = showHidden;
+                _assignments = null;
+                _roleAssignments = null;
             }
 
             if (_roleAssignments == null)

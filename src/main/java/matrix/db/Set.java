@@ -299,6 +299,10 @@ public final class Set extends ErrorObject<Set>
         // list writes an empty array.
         try
         {
+            // A set whose members were never fetched or added writes an empty list.
+            if (_businessObjects == null)
+                _businessObjects = new BusinessObjectList();
+
             // create a list of strings to hold the ids found on the business
             // objects in the business object list.
             String[] objIDs = new String[ _businessObjects.size() ];
@@ -524,6 +528,7 @@ public final class Set extends ErrorObject<Set>
         Visuals visuals)
         throws MatrixException
     {
+        BusinessObjectList slice = null;
         try
         {
             bosActiveVisualsSt brVisualsSt = null;
@@ -535,9 +540,8 @@ public final class Set extends ErrorObject<Set>
 
             bosSet boSet = getSet(context);
             String setName = getName();
-            // The cached member list is replaced by this slice, so later getBusinessObjects and
-            // setBusinessObjects see only the slice.
-            _businessObjects =
+            // The slice is returned on its own. The cached member list is left as it is.
+            slice =
                 new BusinessObjectList(
                     boSet.subset(
                         context.getSession(),
@@ -552,7 +556,7 @@ public final class Set extends ErrorObject<Set>
             throw new MatrixException(e.toString());
         }
 
-        return _businessObjects;
+        return slice;
     }
 
     /**
@@ -584,6 +588,7 @@ public final class Set extends ErrorObject<Set>
         Visuals visuals)
         throws MatrixException
     {
+        BusinessObjectList slice = null;
         try
         {
             bosActiveVisualsSt brVisualsSt = null;
@@ -594,9 +599,8 @@ public final class Set extends ErrorObject<Set>
                 brVisualsSt = visuals.getActiveVisuals();
             String setName = getName();
             bosSet boSet = getSet(context);
-            // The cached member list is replaced by the sorted slice, so later getBusinessObjects
-            // and setBusinessObjects see only it.
-            _businessObjects =
+            // The sorted slice is returned on its own. The cached member list is left as it is.
+            slice =
                 new BusinessObjectList(
                     boSet.sort(
                         context.getSession(),
@@ -613,6 +617,6 @@ public final class Set extends ErrorObject<Set>
             throw new MatrixException(e.toString());
         }
 
-        return _businessObjects;
+        return slice;
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import com.matrixone.jdl.bosBusinessObjectSt;
 import com.matrixone.jdl.bosInterface;
+import com.matrixone.jdl.bosSelectArraySt;
+import com.matrixone.jdl.bosSelectValueSt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -187,6 +189,10 @@ public class QueriesTest
     assertNull(o.getSelectDataList("vault"));
     assertEquals(0, o.getSelectDataType("vault"));
     assertFalse(o.getHashtable().containsKey("vault"));
+    bosSelectValueSt owner = new bosSelectValueSt();
+    owner.valueIndex = 1;
+    assertEquals("alice", new ObjectWithSelect(new String[] {"owner", "alice"},
+      new bosSelectArraySt("id0", new bosSelectValueSt[] {owner})).getHashtable().get("owner"));
   }
 
   @Test

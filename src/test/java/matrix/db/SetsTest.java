@@ -83,5 +83,10 @@ public class SetsTest
     assertEquals("[Obj02, Obj03]", names(blue.subset(ctx, 1, 3, null)));
     assertEquals("[Obj04, Obj03]", names(blue.sort(ctx, "name", 1, 3, false, null)));
     assertEquals("[Obj05, Obj04]", names(blue.sort(ctx, "attribute[Color]", 3, 5, true, null)));
+    blue.getBusinessObjects(ctx);
+    blue.subset(ctx, 1, 3, null);
+    blue.add(new Set(".hidden").getBusinessObjects(ctx).get(0));
+    blue.setBusinessObjects(ctx);
+    assertEquals(6, blue.count(ctx));
   }
 }

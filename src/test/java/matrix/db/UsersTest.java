@@ -251,6 +251,26 @@ public class UsersTest
     assertEquals(2, eng.getChildren(ctx, false).size());
     assertTrue(eng.hasChildren(ctx, true));
     assertEquals(3, eng.getChildren().size());
+    designer.open(ctx, true);
+    designer.close(ctx);
+    assertTrue(designer.isARole(ctx));
+    assertEquals("[Engineering, Shadow]", designer.getParents(ctx, true).toString());
+  }
+
+  @Test
+  public void assignmentsFollowAChangedShowHidden() throws MatrixException
+  {
+    Role designer = new Role("Designer");
+    assertEquals(3, designer.getAssignments(ctx, false).size());
+    assertEquals(4, designer.getAssignments(ctx, true).size());
+    assertEquals("[Engineering]", designer.getParents(ctx, false).toString());
+    assertEquals(3, designer.getAssignments(ctx).size());
+    Role pg = new Role("PG");
+    assertEquals(2, pg.getRoleAssignments(ctx, false).size());
+    assertEquals(3, pg.getRoleAssignments(ctx, true).size());
+    Role eng = new Role("Engineering");
+    eng.getRoleAssignments(ctx, true);
+    assertEquals(2, eng.getChildren(ctx, false).size());
   }
 
   @Test
