@@ -29,7 +29,7 @@ public class EventsTest
   }
 
   @Test
-  public void e1EventTypesFromCodesAndPairs() throws MatrixException
+  public void eventTypesFromCodesAndPairs() throws MatrixException
   {
     int[] codes = new int[23];
     for (int i = 0; i < 23; i++)
@@ -53,7 +53,7 @@ public class EventsTest
   }
 
   @Test
-  public void e1UnknownCodesAndInvalidPairs() throws MatrixException
+  public void unknownCodesAndInvalidPairs() throws MatrixException
   {
     ObjectEventTypes types = new ObjectEventTypes();
     try
@@ -92,7 +92,7 @@ public class EventsTest
   }
 
   @Test
-  public void e2ReviseStructsAndAttributes()
+  public void reviseStructsAndAttributes()
   {
     AttributeList attributes = new AttributeList();
     attributes.add(new Attribute("Weight", "12"));
@@ -128,7 +128,7 @@ public class EventsTest
   }
 
   @Test
-  public void e2ReviseConstructorRules()
+  public void reviseConstructorRules()
   {
     ReviseParameters first = new ReviseParameters("N", "B", "V", true, false, "own", "org");
     assertEquals("own/org//", first.getOwner() + "/" + first.getOrganization() + "/"
@@ -160,7 +160,7 @@ public class EventsTest
   }
 
   @Test
-  public void e3StateBranchFlagsAndSignatures() throws MatrixException
+  public void stateBranchFlagsAndSignatures() throws MatrixException
   {
     Context context = new Context("events-test", "creator");
     bosBusinessObjectSt object = new bosBusinessObjectSt();

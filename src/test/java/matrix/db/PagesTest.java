@@ -86,7 +86,7 @@ public class PagesTest
   }
 
   @Test
-  public void d1CreateListReadUpdateAndRemovePages() throws Exception
+  public void createListReadUpdateAndRemovePages() throws Exception
   {
     Page.create(context, "home", "Home page", "text/html", "<p>hi</p>");
     Page.create(context, "about", "", "text/plain", "us");
@@ -115,7 +115,7 @@ public class PagesTest
   }
 
   @Test
-  public void d2ListReadUpdateAndRemoveResources() throws Exception
+  public void listReadUpdateAndRemoveResources() throws Exception
   {
     assertEquals("banner,logo", names(Resource.getResources(context)));
     Resource logo = new Resource("logo", "en", "image/gif");
@@ -136,7 +136,7 @@ public class PagesTest
   }
 
   @Test
-  public void d3ListAndReadStores() throws Exception
+  public void listAndReadStores() throws Exception
   {
     assertEquals("STORE", names(Store.getStores(context)));
     assertEquals("FAR,STORE", names(Store.getStores(context, true)));
@@ -156,7 +156,7 @@ public class PagesTest
   }
 
   @Test
-  public void d4ServerVersion() throws Exception
+  public void serverVersion() throws Exception
   {
     ServerVersion version = new ServerVersion();
     version.open(context);

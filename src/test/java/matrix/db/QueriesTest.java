@@ -76,7 +76,7 @@ public class QueriesTest
   }
 
   @Test
-  public void q1EvaluateByCriteria() throws MatrixException
+  public void evaluateByCriteria() throws MatrixException
   {
     Query q = new Query();
     q.setBusinessObjectType("Part");
@@ -122,7 +122,7 @@ public class QueriesTest
 
   /** Criteria sent by update come back by open, the case override too; lattice is vault. */
   @Test
-  public void q2SavedQueries() throws MatrixException
+  public void savedQueries() throws MatrixException
   {
     Query q = new Query("Heavy");
     q.setBusinessObjectType("Assembly");
@@ -158,7 +158,7 @@ public class QueriesTest
   }
 
   @Test
-  public void q3SelectValues() throws MatrixException
+  public void selectValues() throws MatrixException
   {
     Query q = new Query("unsaved");
     q.setBusinessObjectName("Obj0?");
@@ -196,7 +196,7 @@ public class QueriesTest
   }
 
   @Test
-  public void q4EvaluateIntoSets() throws MatrixException
+  public void evaluateIntoSets() throws MatrixException
   {
     Query q = new Query();
     q.setBusinessObjectType("Document");
@@ -215,7 +215,7 @@ public class QueriesTest
   }
 
   @Test
-  public void q5IterateByPages() throws MatrixException
+  public void iterateByPages() throws MatrixException
   {
     Query q = new Query();
     q.setBusinessObjectType("Part");

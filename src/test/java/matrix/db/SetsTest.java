@@ -26,7 +26,7 @@ public class SetsTest
   }
 
   @Test
-  public void q6ListSetsAndMembers() throws MatrixException
+  public void listSetsAndMembers() throws MatrixException
   {
     assertEquals("[Blue]", Set.getSets(ctx).toString());
     assertEquals("[.hidden, Blue]", Set.getSets(ctx, true).toString());
@@ -49,7 +49,7 @@ public class SetsTest
    * was saved.
    */
   @Test
-  public void q7EditAndSaveSet() throws MatrixException
+  public void editAndSaveSet() throws MatrixException
   {
     BusinessObjectList blue = new Set("Blue").getBusinessObjects(ctx);
     Set saved = new Set("Saved");
@@ -71,7 +71,7 @@ public class SetsTest
   }
 
   @Test
-  public void q8SelectSubsetSort() throws MatrixException
+  public void selectSubsetSort() throws MatrixException
   {
     Set blue = new Set("Blue");
     BusinessObjectWithSelectList all = blue.select(ctx, list("name", "attribute[Weight]"));

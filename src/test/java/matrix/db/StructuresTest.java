@@ -91,7 +91,7 @@ public class StructuresTest
   }
 
   @Test
-  public void s1SaveLoadSubsetRemove() throws Exception
+  public void saveLoadSubsetRemove() throws Exception
   {
     Structure bom = saveBom();
     assertEquals("BOM", Structure.getStructures(context).get(0).getName());
@@ -122,7 +122,7 @@ public class StructuresTest
   }
 
   @Test
-  public void s2SelectGivesRelationshipsAndTargets() throws Exception
+  public void selectGivesRelationshipsAndTargets() throws Exception
   {
     StringList selects = new StringList();
     selects.add("name");
@@ -141,7 +141,7 @@ public class StructuresTest
   }
 
   @Test
-  public void s3RelationshipSelectListDates() throws Exception
+  public void relationshipSelectListDates() throws Exception
   {
     saveBom();
     bosSelectObjectsSt data = relationshipData("attribute[Released]");
@@ -156,7 +156,7 @@ public class StructuresTest
   }
 
   @Test
-  public void s4PathSelectData() throws Exception
+  public void pathSelectData() throws Exception
   {
     saveBom();
     PathWithSelectList paths = new PathWithSelectList(relationshipData("attribute[Quantity]", "type"));
@@ -181,7 +181,7 @@ public class StructuresTest
   }
 
   @Test
-  public void s5RelationshipTypesFindAndTransfer() throws Exception
+  public void relationshipTypesFindAndTransfer() throws Exception
   {
     RelationshipTypeList list = types("EBOM", "Reference");
     assertSame(list.get(1), list.find("Reference"));

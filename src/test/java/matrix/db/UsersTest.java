@@ -92,7 +92,7 @@ public class UsersTest
   }
 
   @Test
-  public void u1ListPersons() throws MatrixException
+  public void listPersons() throws MatrixException
   {
     assertArrayEquals(new String[] {"Person:alice", "Person:bob", "Person:carol", "Person:creator",
       "Person:dave"}, names(Person.getPersons(ctx)));
@@ -100,7 +100,7 @@ public class UsersTest
   }
 
   @Test
-  public void u2OpenPersonFlagsAndIcon() throws MatrixException
+  public void openPersonFlagsAndIcon() throws MatrixException
   {
     Person alice = new Person("alice");
     alice.open(ctx);
@@ -114,7 +114,7 @@ public class UsersTest
   }
 
   @Test
-  public void u3PersonAssignments() throws MatrixException
+  public void personAssignments() throws MatrixException
   {
     Person bob = new Person("bob");
     assertArrayEquals(new String[] {"Group:Staff"}, names(bob.getAssignments(ctx, true)));
@@ -122,7 +122,7 @@ public class UsersTest
   }
 
   @Test
-  public void u4AccessMask() throws MatrixException
+  public void accessMask() throws MatrixException
   {
     Access access = Person.getAccessMask(ctx);
     assertEquals(0x2aL, access.getMask());
@@ -130,7 +130,7 @@ public class UsersTest
   }
 
   @Test
-  public void u5IsAssigned() throws MatrixException
+  public void isAssigned() throws MatrixException
   {
     Person alice = new Person("alice");
     assertTrue(alice.isAssigned(ctx, "Staff"));
@@ -140,7 +140,7 @@ public class UsersTest
   }
 
   @Test
-  public void u6IndirectSecurityContexts() throws MatrixException
+  public void indirectSecurityContexts() throws MatrixException
   {
     // bob has no role of his own; Designer comes through the group Staff, the rest are parents.
     assertArrayEquals(new String[] {"Role:Designer", "Role:Engineering", "Role:Shadow", "Role:Org"},
@@ -148,7 +148,7 @@ public class UsersTest
   }
 
   @Test
-  public void u7ListRolesAndTopLevel() throws MatrixException
+  public void listRolesAndTopLevel() throws MatrixException
   {
     assertArrayEquals(new String[] {"Role:Designer", "Role:Engineering", "Role:Lead", "Role:Org",
       "Role:PG", "Role:Proj"}, names(Role.getRoles(ctx)));
@@ -159,7 +159,7 @@ public class UsersTest
   }
 
   @Test
-  public void u8Hierarchy() throws MatrixException
+  public void hierarchy() throws MatrixException
   {
     Role eng = new Role("Engineering");
     assertEquals("[Org]", eng.getParents(ctx, false).toString());
@@ -172,7 +172,7 @@ public class UsersTest
   }
 
   @Test
-  public void u9RoleAssignments() throws MatrixException
+  public void roleAssignments() throws MatrixException
   {
     assertArrayEquals(new String[] {"Group:Staff", "Person:alice", "Person:carol"},
       names(new Role("Designer").getAssignments(ctx)));
@@ -182,7 +182,7 @@ public class UsersTest
   }
 
   @Test
-  public void u10RoleRoleAssignments() throws MatrixException
+  public void roleRoleAssignments() throws MatrixException
   {
     assertArrayEquals(new String[] {"Role:Lead", "Role:Designer"},
       names(new Role("PG").getRoleAssignments(ctx, false)));
@@ -192,7 +192,7 @@ public class UsersTest
   }
 
   @Test
-  public void u11KindsAndIcon() throws MatrixException
+  public void kindsAndIcon() throws MatrixException
   {
     assertTrue(new Role("Engineering").isARole(ctx));
     assertTrue(new Role("Org").isAnOrg(ctx));
@@ -204,7 +204,7 @@ public class UsersTest
   }
 
   @Test
-  public void u12ActiveRole() throws MatrixException
+  public void activeRole() throws MatrixException
   {
     RoleList roles = Role.getRoles(ctx);
     assertNull(roles.getActive());
