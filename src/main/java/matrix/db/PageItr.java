@@ -31,7 +31,7 @@ public final class PageItr
     public Page obj()
     {
         // The same element as value(), typed as Page.
-        return (value());
+        return value();
     }
 
 }

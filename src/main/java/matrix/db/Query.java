@@ -341,16 +341,16 @@ public class Query extends ErrorObject<Query> {
             String[]  nameValues = context.getInterface().allocQuery(
                     context.getSession()).list(context.getSession());
             // Sized to the exact count. An empty name array yields an empty list.
-            QueryList localQueryList = new QueryList(
+            QueryList queryList = new QueryList(
                     nameValues.length);
 
             for (int index = 0; index < nameValues.length; index++) {
                 // Each entry comes from the named constructor, so it holds only default criteria
                 // until open() is called on it.
-                localQueryList.add(new Query(nameValues[index]));
+                queryList.add(new Query(nameValues[index]));
             }
 
-            return (localQueryList);
+            return queryList;
         } catch (Exception ex) {
             // Any failure is rewrapped with the cause's toString (class name and message) as the
             // text. The original exception is not chained, so its stack trace is lost.
@@ -369,7 +369,7 @@ public class Query extends ErrorObject<Query> {
      */
     public BusinessObjectList evaluate(Context context)
         throws MatrixException {
-        return evaluate(context, (Visuals) null);
+        return evaluate(context, null);
     }
 
     /**
@@ -396,8 +396,7 @@ public class Query extends ErrorObject<Query> {
              q.clause.latticePattern = _vaultPattern;
              q.clause.ownerPattern = _ownerPattern;
              q.clause.where = _whereExpression;
-             // _findLimit is already a short, so this cast changes nothing.
-             q.limit = (short)_findLimit;
+             q.limit = _findLimit;
              q.caseSensitiveOverride = _caseSensitiveOverride;
              q.expandTypes = _expandTypes;
              q.fullTextSearch = _searchText;
@@ -441,22 +440,22 @@ public class Query extends ErrorObject<Query> {
          try {
                   // getQuery allocates a handle if none is held, so open works whether or not
                   // create() was called first.
-                  bosQuerySt Q = getQuery(context).open(context.getSession(), getName());
+                  bosQuerySt query = getQuery(context).open(context.getSession(), getName());
 
                   // Every criterion held locally is overwritten. Setter changes that were never
                   // sent with update() are lost.
-                  _typePattern = Q.clause.typePattern;
-                  _namePattern = Q.clause.namePattern;
-                  _revisionPattern = Q.clause.revisionPattern;
-                  _vaultPattern = Q.clause.latticePattern;
-                  _ownerPattern = Q.clause.ownerPattern;
-                  _whereExpression = Q.clause.where;
-                  _findLimit = Q.limit;
+                  _typePattern = query.clause.typePattern;
+                  _namePattern = query.clause.namePattern;
+                  _revisionPattern = query.clause.revisionPattern;
+                  _vaultPattern = query.clause.latticePattern;
+                  _ownerPattern = query.clause.ownerPattern;
+                  _whereExpression = query.clause.where;
+                  _findLimit = query.limit;
                   // _queryTrigger keeps whatever value it had before open.
-                  _caseSensitiveOverride = Q.caseSensitiveOverride;
-                  _expandTypes = Q.expandTypes;
-                  _searchText = Q.fullTextSearch;
-                  _searchFormat = Q.fullTextFormat;
+                  _caseSensitiveOverride = query.caseSensitiveOverride;
+                  _expandTypes = query.expandTypes;
+                  _searchText = query.fullTextSearch;
+                  _searchFormat = query.fullTextFormat;
 
             } catch (Exception ex) {
                 throw new MatrixException(ex.toString());
@@ -513,7 +512,7 @@ public class Query extends ErrorObject<Query> {
              q.clause.latticePattern = _vaultPattern;
              q.clause.ownerPattern = _ownerPattern;
              q.clause.where = _whereExpression;
-             q.limit = (short)_findLimit;
+             q.limit = _findLimit;
              q.caseSensitiveOverride = _caseSensitiveOverride;
              q.expandTypes = _expandTypes;
              q.fullTextSearch = _searchText;
@@ -543,12 +542,12 @@ public class Query extends ErrorObject<Query> {
      * getObject holds must be a bosQuery or null, or this cast throws ClassCastException.
      */
     private bosQuery getQuery(Context context) throws Exception {
-        bosQuery local_bos = (bosQuery)getObject();
-        if (local_bos == null) {
-            local_bos = context.getInterface().allocQuery(context.getSession());
-            setObject(local_bos);
+        bosQuery query = (bosQuery)getObject();
+        if (query == null) {
+            query = context.getInterface().allocQuery(context.getSession());
+            setObject(query);
         }
-        return (local_bos);
+        return query;
     }
 
     @Override
@@ -586,7 +585,7 @@ public class Query extends ErrorObject<Query> {
              q.clause.latticePattern = _vaultPattern;
              q.clause.ownerPattern = _ownerPattern;
              q.clause.where = _whereExpression;
-             q.limit = (short)_findLimit;
+             q.limit = _findLimit;
              q.caseSensitiveOverride = _caseSensitiveOverride;
              q.expandTypes = _expandTypes;
              q.fullTextSearch = _searchText;
@@ -632,7 +631,7 @@ public class Query extends ErrorObject<Query> {
              q.clause.latticePattern = _vaultPattern;
              q.clause.ownerPattern = _ownerPattern;
              q.clause.where = _whereExpression;
-             q.limit = (short)_findLimit;
+             q.limit = _findLimit;
              q.caseSensitiveOverride = _caseSensitiveOverride;
              q.expandTypes = _expandTypes;
              q.fullTextSearch = _searchText;
@@ -680,7 +679,7 @@ public class Query extends ErrorObject<Query> {
             q.clause.latticePattern = _vaultPattern;
             q.clause.ownerPattern = _ownerPattern;
             q.clause.where = _whereExpression;
-            q.limit = (short)_findLimit;
+            q.limit = _findLimit;
             q.caseSensitiveOverride = _caseSensitiveOverride;
             q.expandTypes = _expandTypes;
             q.fullTextSearch = _searchText;
@@ -717,7 +716,7 @@ public class Query extends ErrorObject<Query> {
             throws MatrixException {
                 // Uses an empty replaceOmitted, zero spool values and file type, and empty
                 // visuals. The list of objects returned by the full overload is discarded.
-                evaluateIntoNamedSet(context, setName, incremental, "", 0, 0, 0, (Visuals)null);
+                evaluateIntoNamedSet(context, setName, incremental, "", 0, 0, 0, null);
             }
     /**
      * Evaluates the query into the given set.
@@ -751,7 +750,7 @@ public class Query extends ErrorObject<Query> {
          q.clause.latticePattern = _vaultPattern;
          q.clause.ownerPattern = _ownerPattern;
          q.clause.where = _whereExpression;
-         q.limit = (short)_findLimit;
+         q.limit = _findLimit;
          q.caseSensitiveOverride = _caseSensitiveOverride;
          q.expandTypes = _expandTypes;
          q.fullTextSearch = _searchText;
@@ -806,7 +805,7 @@ public class Query extends ErrorObject<Query> {
             q.clause.latticePattern = _vaultPattern;
             q.clause.ownerPattern = _ownerPattern;
             q.clause.where = _whereExpression;
-            q.limit = (short)_findLimit;
+            q.limit = _findLimit;
             q.caseSensitiveOverride = _caseSensitiveOverride;
             q.expandTypes = _expandTypes;
             q.fullTextSearch = _searchText;
@@ -857,7 +856,7 @@ public class Query extends ErrorObject<Query> {
             q.clause.latticePattern = _vaultPattern;
             q.clause.ownerPattern = _ownerPattern;
             q.clause.where = _whereExpression;
-            q.limit = (short)_findLimit;
+            q.limit = _findLimit;
             q.caseSensitiveOverride = _caseSensitiveOverride;
             q.expandTypes = _expandTypes;
             q.fullTextSearch = _searchText;
@@ -906,7 +905,7 @@ public class Query extends ErrorObject<Query> {
             q.clause.latticePattern = _vaultPattern;
             q.clause.ownerPattern = _ownerPattern;
             q.clause.where = _whereExpression;
-            q.limit = (short)_findLimit;
+            q.limit = _findLimit;
             q.caseSensitiveOverride = _caseSensitiveOverride;
             q.expandTypes = _expandTypes;
             q.fullTextSearch = _searchText;

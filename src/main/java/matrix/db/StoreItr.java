@@ -28,8 +28,7 @@ public StoreItr (StoreList listObj)
 
 public Store obj ()
 {
-  // The cast holds because the constructor accepts only a StoreList.
-  return ((Store) (value()));
+  return value();
 }
 
 };

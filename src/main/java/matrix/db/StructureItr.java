@@ -29,8 +29,7 @@ public StructureItr (StructureList listObj)
 
 public Structure obj ()
 {
-  // The cast holds because the constructor accepts only a StructureList.
-  return ((Structure) (value()));
+  return value();
 }
 
 
