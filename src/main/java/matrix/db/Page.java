@@ -64,8 +64,8 @@ public class Page
         {
             // Static, so it allocates its own page object instead of the cached one from getPage.
             // Any failure is rethrown with only the cause's toString text.
-            bosPageObject PageObject = context.getInterface().allocPageObject(context.getSession());
-            return new PageList(PageObject.list(context.getSession()));
+            bosPageObject pageObject = context.getInterface().allocPageObject(context.getSession());
+            return new PageList(pageObject.list(context.getSession()));
         }
         catch(Exception ex)
         {
@@ -77,14 +77,14 @@ public class Page
      * Creates a page with the given name, description, mime type and content.
      *
      * @param context the Context of the caller making call
-     * @param Name the name of the page to be created
+     * @param name the name of the page to be created
      * @param description the description of the page
      * @param mimeType the mime type of the page
      * @param content the element's content
      * @return the page created
      */
     public static Page create(Context context,
-                              String Name,
+                              String name,
                               String description,
                               String mimeType,
                               String content)
@@ -93,8 +93,8 @@ public class Page
         // The order matters. The add must run first so the page exists before open. open loads the
         // attributes the setters write to, update commits them, and close drops the cached object.
         // The name is passed as $1 rather than joined into the command text.
-        MQLCommand.exec(context, "add page $1", Name);
-        Page page = new Page(Name);
+        MQLCommand.exec(context, "add page $1", name);
+        Page page = new Page(name);
         page.open(context);
         page.setDescription(context, description);
         page.setMimeType(context, mimeType);

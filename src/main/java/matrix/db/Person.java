@@ -122,21 +122,21 @@ public final class Person extends User
   {
     // Needs _attribs from a prior open. After close it is null and this line throws
     // NullPointerException.
-    bosAssignmentSt[] roles = _attribs.assignments;
-    UserList list = new UserList(roles.length);
-    for (int i=0; i<roles.length; i++)
+    bosAssignmentSt[] assignments = _attribs.assignments;
+    UserList list = new UserList(assignments.length);
+    for (int i=0; i<assignments.length; i++)
     {
       // One assignment entry may carry a group, a role, both or neither. Null and empty names are
       // skipped, so an entry with both adds two users, the group first.
-      if (roles[i].group != null)
+      if (assignments[i].group != null)
       {
-        String name = roles[i].group;
+        String name = assignments[i].group;
         if (name.length() > 0)
           list.add(new Group(name));
       }
-      if (roles[i].role != null)
+      if (assignments[i].role != null)
       {
-        String name = roles[i].role;
+        String name = assignments[i].role;
         if (name.length() > 0)
           list.add(new Role(name));
       }

@@ -94,7 +94,7 @@ public final class Policy extends ErrorObject<Policy>
   }
 
   /** 
-   * Gets the minor seqeunce associated with this policy 
+   * Gets the minor sequence associated with this policy 
    *
    * @return MinorSeq
    * @exception  MatrixException  general exception 
@@ -428,12 +428,12 @@ public final class Policy extends ErrorObject<Policy>
     {
       // Inside the try, so a null _attribs becomes a MatrixException here rather than a bare
       // NullPointerException.
-      bosStateRequirementSt[] view = _attribs.states;
-      StateRequirementList l = new StateRequirementList(view.length);
+      bosStateRequirementSt[] states = _attribs.states;
+      StateRequirementList list = new StateRequirementList(states.length);
       // Only each entry's name is copied into the list.
-      for (int i=0; i<view.length; i++) 
-        l.add(new StateRequirement(view[i].name));
-      return l;
+      for (int i=0; i<states.length; i++) 
+        list.add(new StateRequirement(states[i].name));
+      return list;
     } 
     catch (Exception e) 
     {
@@ -454,11 +454,11 @@ public final class Policy extends ErrorObject<Policy>
       // Loading sits inside the try, so open failures and null-field errors are both wrapped.
       if (_attribs == null)
         _attribs = getPolicy(context).open(context.getSession(), getName());
-      bosStateRequirementSt[] view = _attribs.states;
-      StateRequirementList l = new StateRequirementList(view.length);
-      for (int i=0; i<view.length; i++) 
-        l.add(new StateRequirement(view[i].name));
-      return l;
+      bosStateRequirementSt[] states = _attribs.states;
+      StateRequirementList list = new StateRequirementList(states.length);
+      for (int i=0; i<states.length; i++) 
+        list.add(new StateRequirement(states[i].name));
+      return list;
     } 
     catch (Exception e) 
     {

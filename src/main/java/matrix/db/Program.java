@@ -215,22 +215,22 @@ public class Program extends BaseObject<Program>
     {
       // A temporary handle with an empty name, used only for listing and freed before the result
       // is built, also when the listing fails.
-      bosProgram p = context.getInterface().allocProgram(context.getSession(), "");
-      bosProgramSt [] tmp;
+      bosProgram program = context.getInterface().allocProgram(context.getSession(), "");
+      bosProgramSt [] programs;
       try
       {
-        tmp = p.list(inv);
+        programs = program.list(inv);
       }
       finally
       {
-        context.getInterface().freeProgram(context.getSession(), p);
+        context.getInterface().freeProgram(context.getSession(), program);
       }
   
       // One Program per listed entry, so each carries its flags and execute access from the
       // server.
-      ProgramList programList = new ProgramList(tmp.length);
-      for (int i=0; i<tmp.length; i++)
-        programList.add(new Program(tmp[i]));
+      ProgramList programList = new ProgramList(programs.length);
+      for (int i=0; i<programs.length; i++)
+        programList.add(new Program(programs[i]));
       return programList;
     }
     catch (Exception e)
@@ -553,7 +553,6 @@ public class Program extends BaseObject<Program>
   public StringList executeWithArgs(Context context, StringList inArgs) 
     throws MatrixException
   {
-    Object outArgs = null;
     try
     {
       bosProgramStatusSt ps = 

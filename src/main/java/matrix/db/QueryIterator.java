@@ -36,9 +36,9 @@ public final class QueryIterator implements Iterable<BusinessObjectWithSelect>, 
         _itr = _context.getInterface().allocQueryIterator(_context.getSession(),
                 type);
        bosSelectObjectsDataSt result;
-        String[] BadSelects =new String[0];
+        String[] goodColumns =new String[0];
         try {
-            result = _itr.start(q, WideString.stringToWide(aSelectList),BadSelects);
+            result = _itr.start(q, WideString.stringToWide(aSelectList),goodColumns);
 
             context.addClientTasks(new ClientTaskList(result.tasks));
         } catch (Exception ex) {
@@ -93,19 +93,19 @@ public final class QueryIterator implements Iterable<BusinessObjectWithSelect>, 
             throw new RuntimeException("QueryIterator invalid - transaction was committed/aborted");
         }
 
-        BusinessObjectWithSelect RetObj = null;
+        BusinessObjectWithSelect current = null;
         if (_pos < _buf.size()) {
-            RetObj = _buf.get(_pos++);
+            current = _buf.get(_pos++);
 
             // The next page is fetched as soon as the last element of the current one is taken, so
             // hasNext stays accurate. A server error here surfaces as a RuntimeException, and the
             // element just taken is lost to the caller.
             if (_pos >= _buf.size()) {
               try {
-                bosSelectObjectsDataSt s = _itr.next();
-                _context.addClientTasks(new ClientTaskList(s.tasks));
+                bosSelectObjectsDataSt page = _itr.next();
+                _context.addClientTasks(new ClientTaskList(page.tasks));
 
-                _buf = new BusinessObjectWithSelectList(s.objects);
+                _buf = new BusinessObjectWithSelectList(page.objects);
                 _pos = 0;
               }
               catch (Exception ex)
@@ -114,7 +114,7 @@ public final class QueryIterator implements Iterable<BusinessObjectWithSelect>, 
               }
             }
         }
-        return RetObj;
+        return current;
     }
 
     /**
@@ -179,9 +179,9 @@ public final class QueryIterator implements Iterable<BusinessObjectWithSelect>, 
       // Only a state left by drainPage passes. A partly read page is rejected.
       if (_pos == 1 && _buf.size() == 0) { // can only get the next page if the current page is drained
         try {
-          bosSelectObjectsDataSt s = _itr.next();
-          _context.addClientTasks(new ClientTaskList(s.tasks));
-          _buf = new BusinessObjectWithSelectList(s.objects);
+          bosSelectObjectsDataSt page = _itr.next();
+          _context.addClientTasks(new ClientTaskList(page.tasks));
+          _buf = new BusinessObjectWithSelectList(page.objects);
           _pos = 0;
         }
         catch (Exception ex)
@@ -203,10 +203,8 @@ public final class QueryIterator implements Iterable<BusinessObjectWithSelect>, 
 
             @Override
             public BusinessObjectWithSelect next() {
-                BusinessObjectWithSelect r;
                 try {
-                    r = QueryIterator.this.next();
-                    return r;
+                    return QueryIterator.this.next();
                 } catch (MatrixException e) {
                     // The Iterable view rethrows MatrixException unchecked, keeping only its
                     // message.

@@ -61,11 +61,11 @@ Resource
 
             // A separate native handle is allocated just for listing. It is never stored on any
             // Resource.
-            bosResourceObject mco = context.getInterface()
+            bosResourceObject resource = context.getInterface()
                 .allocResourceObject(context.getSession());
 
             // Each returned name becomes an unopened Resource with no language or content type.
-            return new ResourceList(mco.list(context.getSession()));
+            return new ResourceList(resource.list(context.getSession()));
         }
         catch (Exception e) {
             // Any exception, including runtime ones, is rethrown with only its toString() text;
@@ -257,13 +257,13 @@ Resource
     {
         // The handle is allocated lazily on first use and cached through setObject until close()
         // clears it.
-        bosResourceObject mco =(bosResourceObject)getObject();
+        bosResourceObject resource =(bosResourceObject)getObject();
 
-        if (mco == null) {
-             mco = context.getInterface().allocResourceObject(context.getSession());
-             setObject(mco);
+        if (resource == null) {
+             resource = context.getInterface().allocResourceObject(context.getSession());
+             setObject(resource);
         }
-        return mco;
+        return resource;
     }
 
     public String
