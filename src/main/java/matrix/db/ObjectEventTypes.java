@@ -63,9 +63,9 @@ public final class ObjectEventTypes
     {
         // Codes are added in array order. If a code is unknown, the codes before it stay added to
         // this instance. A null array throws NullPointerException.
-        for (int from = 0; from < events.length; from++)
+        for (int i = 0; i < events.length; i++)
         {
-            add(events[from]);
+            add(events[i]);
         }
     }
 
@@ -218,11 +218,11 @@ public final class ObjectEventTypes
     public int[] getObjects()
     {
         // Returns a new array on every call, so changing it does not affect the stored pairs.
-        Object[] arrayOfEvents = _objectTypesArray.toArray();
-        _objectTypes = new int[arrayOfEvents.length];
-        for (int i = 0; i < arrayOfEvents.length; i++)
+        Object[] arrayOfObjects = _objectTypesArray.toArray();
+        _objectTypes = new int[arrayOfObjects.length];
+        for (int i = 0; i < arrayOfObjects.length; i++)
         {
-            _objectTypes[i] = Integer.parseInt(arrayOfEvents[i].toString());
+            _objectTypes[i] = Integer.parseInt(arrayOfObjects[i].toString());
         }
         return _objectTypes;
     }

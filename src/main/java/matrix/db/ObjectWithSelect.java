@@ -26,12 +26,12 @@ public final class ObjectWithSelect
      * Creates an ObjectWithSelect from the given select data.
      *
      * @param strings
-     * @param lists
+     * @param selects
      */
     ObjectWithSelect(String[] strings,
-                     bosSelectArraySt lists)
+                     bosSelectArraySt selects)
     {
-        this(strings, lists, false);
+        this(strings, selects, false);
     }
 
     ObjectWithSelect()
@@ -45,25 +45,25 @@ public final class ObjectWithSelect
      * Creates an ObjectWithSelect from the given select data.
      *
      * @param strings
-     * @param lists
-     * @param isRelationship whether all values are returned as lists by getHashtable
+     * @param selects
+     * @param list whether all values are returned as lists by getHashtable
      */
     ObjectWithSelect(String[] strings,
-                     bosSelectArraySt lists,
-                     boolean isRelationship)
+                     bosSelectArraySt selects,
+                     boolean list)
     {
-        int numFields = lists.array.length;
+        int numFields = selects.array.length;
         _selectKeys = new Vector<>(numFields);
 
         _selectData = new Vector<>(numFields);
         _selectTypes = new short[numFields];
-        _list = isRelationship;
+        _list = list;
 
         for (int i = 0; i < numFields; i++)
         {
-            _selectKeys.add(strings[lists.array[i].nameIndex]);
-            _selectData.add(strings[lists.array[i].valueIndex]);
-            _selectTypes[i] = lists.array[i].type;
+            _selectKeys.add(strings[selects.array[i].nameIndex]);
+            _selectData.add(strings[selects.array[i].valueIndex]);
+            _selectTypes[i] = selects.array[i].type;
         }
     }
 

@@ -202,11 +202,11 @@ public class RelationshipWithSelect
         if (index < 0) {
             return "";
         } else {
-            String tempStr = _selectData.get(index);
-            if (tempStr == null) {
+            String value = _selectData.get(index);
+            if (value == null) {
                 return "";
             } else {
-                return tempStr;
+                return value;
             }
         }
     }

@@ -51,19 +51,19 @@ RelationshipWithSelectList
     }
 
     /**
-     * All entries share the name table ids.strings. Each entry holds indices into that table and
-     * resolves its keys and values from it.
+     * All entries share the name table objects.strings. Each entry holds indices into that table
+     * and resolves its keys and values from it.
      */
-    public RelationshipWithSelectList(bosSelectObjectsSt ids,
+    public RelationshipWithSelectList(bosSelectObjectsSt objects,
                                       DateFormat format,
                                       Calendar timeZoneCal)
         throws MatrixException
     {
-        super(ids.list.length);
-        for (int i = 0; i < ids.list.length; i++) {
+        super(objects.list.length);
+        for (int i = 0; i < objects.list.length; i++) {
             // This four-argument constructor always sets the list flag to true, so
             // getRelationshipData returns every value of these entries as a StringList.
-            add(new RelationshipWithSelect(ids.strings,ids.list[i],format,timeZoneCal));
+            add(new RelationshipWithSelect(objects.strings,objects.list[i],format,timeZoneCal));
         }
     }
 
@@ -76,33 +76,33 @@ RelationshipWithSelectList
         super();
     }
 
-    RelationshipWithSelectList(bosSelectObjectsSt ids)
+    RelationshipWithSelectList(bosSelectObjectsSt objects)
         throws MatrixException
     {
-        super(ids.list.length);
-        for (int i = 0; i < ids.list.length; i++) {
-            add(new RelationshipWithSelect(ids.strings,ids.list[i]));
+        super(objects.list.length);
+        for (int i = 0; i < objects.list.length; i++) {
+            add(new RelationshipWithSelect(objects.strings,objects.list[i]));
         }
     }
 
     /**
      * Appends to the current contents rather than replacing them. One entry is added per element
-     * of ids.list, in order.
+     * of objects.list, in order.
      */
-    public void add(bosSelectObjectsSt ids,
+    public void add(bosSelectObjectsSt objects,
                     DateFormat format,
                     Calendar timeZoneCal)
         throws MatrixException
     {
-        for (bosSelectArraySt ba : ids.list) {
+        for (bosSelectArraySt selects : objects.list) {
             // NO_DATE_FORMAT skips the format path and keeps the values exactly as the server sent
             // them, with the list flag false. A null format takes the else branch.
             if (format != null && format.equals(DateFormatUtil.NO_DATE_FORMAT)) {
                 //return the strings as they were returned by server
-                add(new RelationshipWithSelect(ids.strings, ba, false));
+                add(new RelationshipWithSelect(objects.strings, selects, false));
             }
             else {
-                add(new RelationshipWithSelect(ids.strings, ba,
+                add(new RelationshipWithSelect(objects.strings, selects,
                                                format, timeZoneCal));
             }
         }

@@ -667,7 +667,7 @@ ReviseParameters
         // Never incremented, so every entry is sent with sequence 0.
         int sequence = 0;
 
-        bosAttrLiteSt[] listOfAttfrbutes =
+        bosAttrLiteSt[] listOfAttributes =
             new bosAttrLiteSt[length];
 
         // next() both advances the iterator and ends the loop when the list is exhausted.
@@ -678,7 +678,7 @@ ReviseParameters
             // is passed as is.
             values = WideString.stringToWide(attrb.getValueList());
 
-            listOfAttfrbutes[index++] = new bosAttrLiteSt(attrb.getName(),
+            listOfAttributes[index++] = new bosAttrLiteSt(attrb.getName(),
                                                           attrb.isMultiLine(),
                                                           attrb.hasResetOnClone(),
                                                           attrb.hasResetOnRevision(),
@@ -695,7 +695,7 @@ ReviseParameters
                                                           attrb.isRangeVal());
 
         }
-        return listOfAttfrbutes;
+        return listOfAttributes;
     }
 
 }

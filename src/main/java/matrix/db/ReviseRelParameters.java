@@ -361,7 +361,7 @@ ReviseRelParameters
         // Never incremented, so every entry carries sequence 0.
         int sequence = 0;
 
-        bosAttrLiteSt[] listOfAttfrbutes =
+        bosAttrLiteSt[] listOfAttributes =
             new bosAttrLiteSt[length];
 
         // The array has size() slots, so the iterator must yield exactly that many attributes.
@@ -370,7 +370,7 @@ ReviseRelParameters
             attrb = ai.obj();
             values = WideString.stringToWide(attrb.getValueList());
 
-            listOfAttfrbutes[index++] =
+            listOfAttributes[index++] =
                 new bosAttrLiteSt(attrb.getName(),
                                   attrb.isMultiLine(),
                                   attrb.hasResetOnClone(),
@@ -387,6 +387,6 @@ ReviseRelParameters
                                   attrb.isMultiVal(),
                                   attrb.isRangeVal());
         }
-        return listOfAttfrbutes;
+        return listOfAttributes;
     }
 }

@@ -431,26 +431,22 @@ public final class Role extends User
         {
             if (assignArray[i].group != null)
             {
-                String temp = assignArray[i].group;
-                Group group;
+                String name = assignArray[i].group;
 
                 // A null or empty name adds nothing.
-                if (temp.length() > 0)
+                if (name.length() > 0)
                 {
-                    group = new Group( temp );
-                    users.add( group );
+                    users.add( new Group( name ) );
                 }
             }
 
             if (assignArray[i].person != null)
             {
-                String temp = assignArray[i].person;
-                Person person;
+                String name = assignArray[i].person;
 
-                if (temp.length() > 0)
+                if (name.length() > 0)
                 {
-                    person = new Person( temp );
-                    users.add( person );
+                    users.add( new Person( name ) );
                 }
             }
         }
@@ -507,25 +503,21 @@ public final class Role extends User
         {
             if (assignArray[i].group != null)
             {
-                String temp = assignArray[i].group;
-                Group group;
+                String name = assignArray[i].group;
 
-                if (temp.length() > 0)
+                if (name.length() > 0)
                 {
-                    group = new Group( temp );
-                    users.add( group );
+                    users.add( new Group( name ) );
                 }
             }
 
             if (assignArray[i].person != null)
             {
-                String temp = assignArray[i].person;
-                Person person;
+                String name = assignArray[i].person;
 
-                if (temp.length() > 0)
+                if (name.length() > 0)
                 {
-                    person = new Person( temp );
-                    users.add( person );
+                    users.add( new Person( name ) );
                 }
             }
         }
@@ -875,26 +867,22 @@ public final class Role extends User
             {
                 if (assignArray[i].sc != null)
                 {
-                    String temp = assignArray[i].sc;
-                    Role role;
+                    String name = assignArray[i].sc;
 
                     // A null or empty name adds nothing.
-                    if (temp.length() > 0)
+                    if (name.length() > 0)
                     {
-                        role = new Role( temp );
-                        roleList.add( role );
+                        roleList.add( new Role( name ) );
                     }
                 }
             }
             else if (assignArray[i].role != null)
             {
-                String temp = assignArray[i].role;
-                Role role;
+                String name = assignArray[i].role;
 
-                if (temp.length() > 0)
+                if (name.length() > 0)
                 {
-                    role = new Role( temp );
-                    roleList.add( role );
+                    roleList.add( new Role( name ) );
                 }
             }
         }
@@ -964,25 +952,21 @@ public final class Role extends User
             {
                 if (assignArray[i].sc != null)
                 {
-                    String temp = assignArray[i].sc;
-                    Role role;
+                    String name = assignArray[i].sc;
 
-                    if (temp.length() > 0)
+                    if (name.length() > 0)
                     {
-                        role = new Role( temp );
-                        roleList.add( role );
+                        roleList.add( new Role( name ) );
                     }
                 }
             }
             else if (assignArray[i].role != null)
             {
-                String temp = assignArray[i].role;
-                Role role;
+                String name = assignArray[i].role;
 
-                if (temp.length() > 0)
+                if (name.length() > 0)
                 {
-                    role = new Role( temp );
-                    roleList.add( role );
+                    roleList.add( new Role( name ) );
                 }
             }
         }

@@ -422,8 +422,7 @@ public final class Set extends ErrorObject<Set>
             bosSet set = getSet( context );
             String setName = getName();
             // The count comes from the server on every call. The cached member list is not used.
-            long count = set.count( context.getSession(), setName );
-            return count;
+            return set.count( context.getSession(), setName );
         }
         catch (Exception e)
         {

@@ -270,10 +270,9 @@ public final class Structure extends ErrorObject<Structure>
   throws MatrixException
   {
     try {
-      bosExpansionSt expansionXPC = getStructure().getStructure(context.getSession(), getName(), visuals.getActiveVisuals());
-      context.addClientTasks( new ClientTaskList(expansionXPC.tasks));
-      Expansion expansion = new Expansion(expansionXPC);
-      return expansion;
+      bosExpansionSt result = getStructure().getStructure(context.getSession(), getName(), visuals.getActiveVisuals());
+      context.addClientTasks( new ClientTaskList(result.tasks));
+      return new Expansion(result);
     }
     catch (Exception e) {
       throw new MatrixException (e.toString());
@@ -288,20 +287,20 @@ public final class Structure extends ErrorObject<Structure>
 
     try {
       // The array is sized from size(), so the iterator must yield exactly that many elements.
-      bosStructureSt [] arst = new bosStructureSt[structureList.size()];
+      bosStructureSt [] rows = new bosStructureSt[structureList.size()];
       int index = 0;
       // next() both advances and reports whether an element is there. The first call moves onto
       // the first element.
       for (StructureItr itr = new StructureItr(structureList); itr.next();) {
         Structure structure = itr.obj();
-        arst[index] = new bosStructureSt();
-        arst[index].targetId = structure.getTargetId();
-        arst[index].relationshipId = structure.getRelationshipId();
-        arst[index].level = structure.getLevel();
+        rows[index] = new bosStructureSt();
+        rows[index].targetId = structure.getTargetId();
+        rows[index].relationshipId = structure.getRelationshipId();
+        rows[index].level = structure.getLevel();
         // index advances only on this last write, so all four fields land in the same slot.
-        arst[index++].expanded = structure.getExpanded();
+        rows[index++].expanded = structure.getExpanded();
       }
-      getStructure().setStructure(context.getSession(), getName(), parentId, arst);
+      getStructure().setStructure(context.getSession(), getName(), parentId, rows);
     } catch (Exception e) {
       throw new MatrixException(e.toString());
     }
@@ -323,15 +322,14 @@ public final class Structure extends ErrorObject<Structure>
     throws MatrixException
   {
     try {
-      bosSelectExpandSt expansionXPC = getStructure().select (context.getSession(), 
+      bosSelectExpandSt result = getStructure().select (context.getSession(), 
                                                               getName(),
                                                               WideString.stringToWide (selectables), 
                                                               WideString.stringToWide (relationshipSelectables));
 
       // checkHiddenTypes is never sent to the server. It only shapes the ExpansionWithSelect.
       // Unlike loadStructure and subset, no client tasks are registered here.
-      ExpansionWithSelect expansion = new ExpansionWithSelect(expansionXPC, checkHiddenTypes);
-      return expansion;
+      return new ExpansionWithSelect(result, checkHiddenTypes);
     }
     catch (Exception e) {
       throw new MatrixException (e.toString());
@@ -347,14 +345,13 @@ public final class Structure extends ErrorObject<Structure>
     try {
       // A null visuals is accepted and means the empty set of visuals.
       bosActiveVisualsSt activeVisuals = (visuals == null) ? Visuals.getEmptyVisuals() : visuals.getActiveVisuals ();
-      bosExpansionSt expansionXPC = getStructure().subset (context.getSession(), 
+      bosExpansionSt result = getStructure().subset (context.getSession(), 
                                                                       getName(), 
                                                                       startLevel, 
                                                                       endLevel, 
                                                                       activeVisuals);
-      context.addClientTasks( new ClientTaskList(expansionXPC.tasks));
-      Expansion expansion = new Expansion(expansionXPC);
-      return expansion;
+      context.addClientTasks( new ClientTaskList(result.tasks));
+      return new Expansion(result);
     }
     catch (Exception e) {
       throw new MatrixException (e.toString());
